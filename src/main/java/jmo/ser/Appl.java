@@ -1443,6 +1443,7 @@ pnl.add(new JLabel("in US dollars",JLabel.CENTER));
 	getContentPane().add("East",pnlAuthor);
 	getContentPane().add("South",wrapper);
 	addWindowListener(new WAdapter(this));
+	btnOk.addKeyListener(new KeyAdapterAD(this));
 	pack();
 	setLocationRelativeTo( frame );
 	show();

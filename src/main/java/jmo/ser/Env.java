@@ -1,6 +1,9 @@
 package jmo.ser;
 
+import java.awt.Color;
 import java.util.Calendar;
+
+import javax.swing.UIManager;
 
 public final class Env
 {
@@ -16,10 +19,14 @@ public final class Env
 
 
 /*******************************************************************************
-* Dummy Environment
+* Environment Helpers
 *******************************************************************************
 */
-	public static void setBackColorOfPanel(String comp) { }
+	/** Background of the panels created afterwards; a colour that does not decode is ignored */
+	public static void setBackColorOfPanel(String comp) {
+		try { UIManager.put("Panel.background", Color.decode(comp)); }
+		catch (NumberFormatException e) { }
+	}
 	/**
 	 * getActualMaximum gives the length of the calendar's current month, so a leap-year February
 	 * returns 29 and other Februaries 28.
