@@ -8,7 +8,6 @@ import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.InputStream;
-import java.io.PrintStream;
 import java.nio.file.Files;
 
 import javax.imageio.ImageIO;
@@ -22,12 +21,9 @@ import browser.AppletHost;
 
 public class ApplAppletTest
 {
-	private final PrintStream m_out=System.out;
-
 	@After
 	public void tearDown() throws Exception
 	{
-		System.setOut(m_out);
 		ApplState.reset();
 	}
 
@@ -47,8 +43,7 @@ public class ApplAppletTest
 		applet.setStub(new AppletHost(base.toURI().toURL()));
 		Appl.c_currApplet=applet;
 		new Appl("AppletTest","1.0","2026-12-17","ser");
-		ByteArrayOutputStream out=new ByteArrayOutputStream();
-		System.setOut(new PrintStream(out,true));
+		ByteArrayOutputStream out=ApplState.captureOut();
 
 		ImageIcon icon=new ImageIcon(Appl.getImage("host_only.gif"));
 		assertEquals(7,icon.getIconWidth());

@@ -1,6 +1,10 @@
 package jmo.ser;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.InputStream;
+import java.io.PrintStream;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
 
@@ -8,6 +12,22 @@ import java.nio.file.Files;
 final class ApplState
 {
 	private static final String c_sUserHome=System.getProperty("user.home");
+	private static final PrintStream c_out=System.out;
+	private static final InputStream c_in=System.in;
+
+	/** Sends System.out to the returned buffer */
+	static ByteArrayOutputStream captureOut()
+	{
+		ByteArrayOutputStream out=new ByteArrayOutputStream();
+		System.setOut(new PrintStream(out,true));
+		return out;
+	}
+
+	/** Makes sLines what the user types on System.in */
+	static void type(String sLines)
+	{
+		System.setIn(new ByteArrayInputStream(sLines.getBytes()));
+	}
 
 	/** Analyses sArgs as a fresh program does, with a user home in a temporary folder */
 	static File start(String... sArgs) throws Exception
@@ -40,6 +60,8 @@ final class ApplState
 		set("c_userLevel",0);
 		set("c_htbGenImages",null);
 		System.setProperty("user.home",c_sUserHome);
+		System.setOut(c_out);
+		System.setIn(c_in);
 	}
 
 	private static void set(String sName,Object value) throws Exception

@@ -3,6 +3,7 @@ package jmo.ser;
 import static org.junit.Assert.assertEquals;
 
 import java.awt.Color;
+import java.util.GregorianCalendar;
 
 import javax.swing.JPanel;
 import javax.swing.UIManager;
@@ -32,5 +33,12 @@ public class EnvTest
 		ApplState.start("W","-BACKCOLOR","nonsense");
 		assertEquals(UIManager.getLookAndFeelDefaults().getColor("Panel.background"),
 			new JPanel().getBackground());
+	}
+
+	@Test
+	public void februaryHasTwentyNineDaysInLeapYear()
+	{
+		assertEquals(29,Env.getDaysInMonth(new GregorianCalendar(2024,1,10)));
+		assertEquals(28,Env.getDaysInMonth(new GregorianCalendar(2023,1,10)));
 	}
 }
