@@ -38,7 +38,6 @@ public class ApplAppletTest
 		try(InputStream in=Appl.class.getResourceAsStream("/sounds/hi.au")) {
 			Files.copy(in,new File(base,"sounds/hi.au").toPath());
 		}
-		ApplState.reset();
 		JApplet applet=new JApplet();
 		applet.setStub(new AppletHost(base.toURI().toURL()));
 		Appl.c_currApplet=applet;

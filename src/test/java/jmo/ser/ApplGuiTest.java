@@ -10,6 +10,7 @@ import java.awt.Window;
 import java.awt.event.KeyEvent;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Consumer;
 
 import javax.swing.AbstractButton;
 import javax.swing.JDialog;
@@ -45,7 +46,7 @@ public class ApplGuiTest
 	}
 
 	/** Waits for a showing dialog and returns its button labelled sText */
-	static AbstractButton waitForButton(String sText) throws InterruptedException
+	private static AbstractButton waitForButton(String sText) throws InterruptedException
 	{
 		while(true) {
 			for(Window w : Window.getWindows()) {
@@ -82,6 +83,12 @@ public class ApplGuiTest
 	/** Starts a thread that notes the labels of the next dialog, then clicks its button sButton */
 	private static List<String> click(String sButton)
 	{
+		return onButton(sButton,AbstractButton::doClick);
+	}
+
+	/** Starts a thread that notes the labels of the next dialog, then hands its button sButton to action */
+	private static List<String> onButton(String sButton,Consumer<AbstractButton> action)
+	{
 		List<String> labels=new ArrayList<>();
 		new Thread(() -> {
 			try {
@@ -89,7 +96,7 @@ public class ApplGuiTest
 				for(Component c : all(SwingUtilities.getWindowAncestor(btn))) {
 					if(c instanceof JLabel) labels.add(((JLabel)c).getText());
 				}
-				SwingUtilities.invokeLater(btn::doClick);
+				SwingUtilities.invokeLater(() -> action.accept(btn));
 			}
 			catch(Exception e) { }
 		}).start();
@@ -99,15 +106,8 @@ public class ApplGuiTest
 	@Test(timeout=20000)
 	public void spacePressedOnContinueClosesWelcome() throws Exception
 	{
-		Thread t=new Thread(() -> {
-			try {
-				AbstractButton btn=waitForButton("Continue");
-				SwingUtilities.invokeAndWait(() -> btn.dispatchEvent(new KeyEvent(btn,
-					KeyEvent.KEY_PRESSED,System.currentTimeMillis(),0,KeyEvent.VK_SPACE,' ')));
-			}
-			catch(Exception e) { }
-		});
-		t.start();
+		onButton("Continue",btn -> btn.dispatchEvent(new KeyEvent(btn,
+			KeyEvent.KEY_PRESSED,System.currentTimeMillis(),0,KeyEvent.VK_SPACE,' ')));
 		JDialog dlg=m_appl.Welcome(m_frame);
 		assertFalse(dlg.isDisplayable());
 	}
