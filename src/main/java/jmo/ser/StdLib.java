@@ -28,8 +28,8 @@ public class StdLib
 			// A null token throws here; the catch turns that into a return of 0 with c_iStatus set
 			// to -1.
 			if( token.length() == 0) return 0;
-			// Only one leading '0' is removed, so "007" is parsed as "07" and gives 7.
-			if (token.charAt(0) == '0') token = token.substring(1);
+			// Only one leading '0' is removed, so "007" is parsed as "07" and gives 7; "0" stays.
+			if (token.length() > 1 && token.charAt(0) == '0') token = token.substring(1);
 			NumberFormat num = NumberFormat.getInstance();
 			// parse reads the longest valid prefix using the default locale. "12abc" gives 12,
 			// "1,234" gives 1234 where comma groups digits, and intValue turns 3.7 into 3.

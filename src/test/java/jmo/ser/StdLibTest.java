@@ -28,6 +28,8 @@ public class StdLibTest
 	public void atoiAndAtofParseLeadingNumber()
 	{
 		assertEquals(7,StdLib.atoi("007"));
+		assertEquals(0,StdLib.atoi("0"));
+		assertEquals(0,StdLib.c_iStatus);
 		assertEquals(12,StdLib.atoi("12abc"));
 		assertEquals(0,StdLib.c_iStatus);
 		assertEquals(0,StdLib.atoi(null));
