@@ -173,7 +173,7 @@ public class Appl {
 	// reference to MediaTracker
     public static MediaTracker m_tracker=null;
 	// End Of Line marker
-    public static String c_sEOL=null;
+    public static String c_sEOL=System.getProperty("line.separator");
 	// hold command prompt arguments if any
     protected static String[] c_sArgs=null;
     /* 
@@ -690,7 +690,7 @@ public class Appl {
 					sLine=in.readLine();
 					continue;
 				}
-				if(sLine.charAt(0)=='H') {
+				if(sLine.charAt(0)=='H' && sLine.length()>1) {
 					if(isJmoDir(sLine.substring(2))) {
 						break;
 					}
@@ -966,7 +966,7 @@ public class Appl {
 	    return(iResult==YES);
 	}
 	if(isIO()) {
-	    return(input(null,sTitle+": "+sPrompt+" [Y/N]>").equalsIgnoreCase("y"));
+	    return("y".equalsIgnoreCase(input(null,sTitle+": "+sPrompt+" [Y/N]>")));
 	}
 	else
 	    return(false);
@@ -991,11 +991,11 @@ public class Appl {
 	if(isIO()) {
         	out(sTitle+": "+sPrompt+" [Y/N/C]>");
         String sRet=input(null,sTitle);
-	if(sRet.equalsIgnoreCase("y")) {
+	if("y".equalsIgnoreCase(sRet)) {
 		iRet=YES;
 	}	
 	else 
-	    if(sRet.equalsIgnoreCase("n")){
+	    if("n".equalsIgnoreCase(sRet)){
 				iRet=NO;
 	    } 
 	    else {
@@ -1052,21 +1052,24 @@ public class Appl {
     if(isIO()== false && c_bDev ) System.out.print(sMsg);
     }
     
+    private static BufferedReader c_keyboard=null;
     public static String getKeyboard(String sprompt) {
 	String sline="";
 	if(isIO() == false ) {
 		return(sline);
 	}	
 	// from console to standard output
-	BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
-	// A fresh reader over System.in is made on each call. The method returns "" when not in
-	// console mode or on IOException. At end of input readLine yields null, which is returned as
-	// is.
+	if(c_keyboard == null) {
+		c_keyboard = new BufferedReader(new InputStreamReader(System.in));
+	}
+	// One reader over System.in serves every call, so lines read ahead are kept. The method
+	// returns "" when not in console mode or on IOException. At end of input readLine yields null,
+	// which is returned as is.
 	if(sprompt != null) {
 		System.out.print(sprompt);
 	}
 	try {
-		sline = in.readLine ();
+		sline = c_keyboard.readLine ();
 	}
 	catch (IOException e) {sline="";}
 	return(sline);	
@@ -1317,7 +1320,7 @@ public void dispose() {
   // inner class for action listener 
     private final class TimerListener implements ActionListener {
         public void actionPerformed(ActionEvent e) {
-			int iVal=(++m_count ) & m_progressBar.getMaximum();
+			int iVal=(++m_count ) % (m_progressBar.getMaximum() + 1);
            m_progressBar.setValue(iVal);
         }
     }

@@ -72,9 +72,9 @@ public class StdLib
 	    {
 			File d = new File(token);
 			// mkdir creates only the last level of the path; parent directories are not created.
-			d.mkdir();
+			boolean bMade = d.mkdir();
 			d = null;
-    		return true;
+    		return bMade;
         }
 	    catch(Exception e) {    }
 		return false;
@@ -156,8 +156,8 @@ public class StdLib
 		String token = "";
 		d = new Date();
 		if(fDate)token = DateFormat.getDateInstance(DateFormat.SHORT).format(d);
-		// Date and time are joined with no separator. If both flags are false, the result is "".
-		if (fTime) token += DateFormat.getTimeInstance(DateFormat.SHORT).format(d);
+		// Date and time are joined with a blank. If both flags are false, the result is "".
+		if (fTime) token += (fDate ? " " : "") + DateFormat.getTimeInstance(DateFormat.SHORT).format(d);
 		return token;
 	}
 

@@ -24,9 +24,10 @@ final class ApplState
 	}
 
 	/** Makes sLines what the user types on System.in */
-	static void type(String sLines)
+	static void type(String sLines) throws Exception
 	{
 		System.setIn(new ByteArrayInputStream(sLines.getBytes()));
+		set("c_keyboard",null);
 	}
 
 	/** Analyses sArgs as a fresh program does, with a user home in a temporary folder */
@@ -62,6 +63,7 @@ final class ApplState
 		System.setProperty("user.home",c_sUserHome);
 		System.setOut(c_out);
 		System.setIn(c_in);
+		set("c_keyboard",null);
 	}
 
 	private static void set(String sName,Object value) throws Exception

@@ -79,7 +79,7 @@ public class StdLibTest
 		String sTime=DateFormat.getTimeInstance(DateFormat.SHORT).format(d);
 		assertEquals(sDate,StdLib.getCurrentDate(true,false));
 		assertEquals(sTime,StdLib.getCurrentDate(false,true));
-		assertEquals(sDate+sTime,StdLib.getCurrentDate(true,true));
+		assertEquals(sDate+" "+sTime,StdLib.getCurrentDate(true,true));
 		assertEquals("",StdLib.getCurrentDate(false,false));
 	}
 }
