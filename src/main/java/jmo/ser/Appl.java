@@ -339,7 +339,7 @@ public class Appl {
     public final JWindow splashScreen() {
 	if(c_isMinResource) return(null);
 	else
-	return(((JWindow)(new wndSplashScreen(this,m_Title))));
+	return(new wndSplashScreen(this,m_Title));
     }
 
 	/**

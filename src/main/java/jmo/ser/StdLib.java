@@ -72,9 +72,7 @@ public class StdLib
 	    {
 			File d = new File(token);
 			// mkdir creates only the last level of the path; parent directories are not created.
-			boolean bMade = d.mkdir();
-			d = null;
-    		return bMade;
+    		return d.mkdir();
         }
 	    catch(Exception e) {    }
 		return false;
@@ -108,11 +106,10 @@ public class StdLib
 	}
 	public static ImageIcon getIcon(Image img){
 		if (img == null) return null;
-		ImageIcon icon = null;
-		icon = ((img == null)? null : new ImageIcon(img));
+		ImageIcon icon = new ImageIcon(img);
 	    // A width of 0 or less means the image has no usable size, so null is returned instead of
 	    // an empty icon.
-	    return ((icon == null || icon.getIconWidth()<= 0)? null: icon);
+	    return ((icon.getIconWidth()<= 0)? null: icon);
 	}
 	/** Check if given string is a java class */
 	public static boolean isClass(String classname) {
