@@ -23,8 +23,8 @@ public final class Env
 *******************************************************************************
 */
 	/** Background of the panels created afterwards; a colour that does not decode is ignored */
-	public static void setBackColorOfPanel(String comp) {
-		try { UIManager.put("Panel.background", Color.decode(comp)); }
+	public static void setBackColorOfPanel(String sColor) {
+		try { UIManager.put("Panel.background", Color.decode(sColor)); }
 		catch (NumberFormatException e) { }
 	}
 	/**

@@ -97,10 +97,10 @@ public class StdLib
 		return (token.length() == 0);
 	}
 	/** generate as many space as specified */
-	public static String space (int m_iSpace){
+	public static String space (int iCount){
 		// A negative count throws NegativeArraySizeException. space(3) returns three blanks.
-		final StringBuffer space = new StringBuffer(m_iSpace);
-		while (-- m_iSpace >= 0)
+		final StringBuffer space = new StringBuffer(iCount);
+		while (-- iCount >= 0)
 			space.append(' ');
 		return space.toString();
 	}
